@@ -1,0 +1,109 @@
+package app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.activities;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
+import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.Receiver.S_NetworkChangeReceiver;
+
+import adapter.AppAdapter;
+
+import c.k_2;
+
+import loader.AppLoader;
+
+import model.AppItem;
+
+import state.AppState;
+
+import java.util.ArrayList;
+
+/**
+ * Second splash: the app grid and a native ad card, both filled by the network receiver, and the
+ * privacy-policy link. Back leads to the exit screen.
+ */
+public class S_SecondSplashActivity extends k_2 implements AppLoader.Callback, View.OnClickListener {
+    public RecyclerView appList;
+    public AppLoader appLoader;
+    public AppAdapter appTrayView;
+    public S_NetworkChangeReceiver networkReceiver;
+    public ImageView noInternetView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.s_activity_second_splash);
+        this.appLoader = new AppLoader();
+        this.appList = (RecyclerView) findViewById(R.id.rvApplist);
+        this.appList.setHasFixedSize(true);
+        this.appList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        this.noInternetView = (ImageView) findViewById(R.id.no_internet);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.networkReceiver = new S_NetworkChangeReceiver(this);
+        registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    public final void showApps(ArrayList<AppItem> arrayList) {
+        boolean empty = arrayList.size() <= 0;
+        this.appList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        this.noInternetView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        if (!empty) {
+            this.appTrayView = new AppAdapter(this, arrayList);
+            this.appList.setAdapter(this.appTrayView);
+        }
+    }
+
+    @Override
+    public void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z) {
+        // A splash list is stored and shown, an exit list only stored; null is stored as empty.
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+        if (z) {
+            AppState.exitApps = arrayList;
+            return;
+        }
+        AppState.splashApps = arrayList;
+        showApps(arrayList);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.privacy_policy) {
+            if (!AppState.isNetworkAvailable(this) || TextUtils.isEmpty(AppState.privacyLink)) {
+                Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                return;
+            }
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.privacyLink)));
+        }
+    }
+
+    /**
+     * Back opens the exit screen over this one.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, S_ExitActivity.class));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(this.networkReceiver);
+    }
+}

@@ -1,0 +1,29 @@
+package app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
+
+import c.k_2;
+
+/**
+ * Thank-you screen: thanks the user, then closes every screen of the app after a short pause.
+ */
+public class S_ThankyouActivity extends k_2 {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.s_activity_thankyou);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finishAffinity();
+            }
+        }, 2000);
+    }
+}
