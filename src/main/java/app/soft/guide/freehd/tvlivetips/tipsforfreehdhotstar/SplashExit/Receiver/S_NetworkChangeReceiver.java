@@ -168,7 +168,9 @@ public class S_NetworkChangeReceiver extends a_2 {
                 } catch (RemoteException ex) {
                     d_2.c("Failed to build AdLoader.", ex);
                 }
-                adLoader.a(new b3.d_2.a_2().a());
+                if (adLoader != null) {
+                    adLoader.a(new b3.d_2.a_2().a());
+                }
                 // After the ad request, the status and list handling match the first-splash
                 // branch.
                 if (AppState.exitApps.size() <= 0) {
