@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
 import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.activities.S_ExitActivity;
@@ -24,8 +25,6 @@ import b3.p_2;
 import c.u_2;
 
 import codec.TextDecoder;
-
-import m0.a_2;
 
 import model.AppItem;
 
@@ -53,7 +52,7 @@ import z3.zb2;
  * onReceive. With the no-argument constructor that field is null, no instanceof test matches, and
  * nothing happens.
  */
-public class S_NetworkChangeReceiver extends a_2 {
+public class S_NetworkChangeReceiver extends WakefulBroadcastReceiver {
     public Context context;
 
     public S_NetworkChangeReceiver() {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
 import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.Receiver.S_NetworkChangeReceiver;
 
 import adapter.AppAdapter;
-
-import c.k_2;
 
 import loader.AppLoader;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Exit screen with a 4-column app grid, an exit dialog and a no-internet image. The network
  * receiver is live only between onResume and onPause.
  */
-public class S_ExitActivity extends k_2 implements AppLoader.Callback, View.OnClickListener {
+public class S_ExitActivity extends AppCompatActivity implements AppLoader.Callback, View.OnClickListener {
     public S_NetworkChangeReceiver networkReceiver;
     public AppLoader appLoader;
     public AppAdapter appAdapter;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +23,6 @@ import ads.InterstitialCallback;
 
 import b3.d_2;
 import b3.j_2;
-
-import c.k_2;
 
 import loader.AppLoader;
 
@@ -41,7 +40,7 @@ import java.util.List;
  * First splash: a one-time preload, a storage permission request, an interstitial, and an app grid
  * filled by the network receiver.
  */
-public class S_FirstSplashActivity extends k_2 implements AppLoader.Callback, View.OnClickListener {
+public class S_FirstSplashActivity extends AppCompatActivity implements AppLoader.Callback, View.OnClickListener {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
     public RecyclerView appList;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,6 @@ import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
 import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.SplashExit.Receiver.S_NetworkChangeReceiver;
 
 import adapter.AppAdapter;
-
-import c.k_2;
 
 import loader.AppLoader;
 
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * Second splash: the app grid and a native ad card, both filled by the network receiver, and the
  * privacy-policy link. Back leads to the exit screen.
  */
-public class S_SecondSplashActivity extends k_2 implements AppLoader.Callback, View.OnClickListener {
+public class S_SecondSplashActivity extends AppCompatActivity implements AppLoader.Callback, View.OnClickListener {
     public RecyclerView appList;
     public AppLoader appLoader;
     public AppAdapter appTrayView;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k_2;
+import app.soft.guide.freehd.tvlivetips.tipsforfreehdhotstar.R;
 
 /**
  * Thank-you screen: thanks the user, then closes every screen of the app after a short pause.
  */
-public class S_ThankyouActivity extends k_2 {
+public class S_ThankyouActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
