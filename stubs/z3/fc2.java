@@ -18,7 +18,7 @@ public class fc2 {
         this.adapterCreator = adapterCreator;
     }
 
-    public Object a(Context context, boolean unused) {
+    public pc2 a(Context context, boolean unused) {
         return new pc2(this.adUnitId);
     }
 }
