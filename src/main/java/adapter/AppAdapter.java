@@ -55,7 +55,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.tv_app_name);
+            this.name = view.findViewById(R.id.tv_app_name);
         }
     }
 }

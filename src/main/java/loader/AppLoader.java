@@ -26,7 +26,7 @@ import state.AppState;
 public class AppLoader {
 
     public interface Callback {
-        void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z);
+        void onAppsLoaded(ArrayList<AppItem> apps, boolean exit);
     }
 
     /**
@@ -55,30 +55,30 @@ public class AppLoader {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(reply);
+            JSONObject json = new JSONObject(reply);
             AppState.writeCache(activity, exit ? "exit_json" : "splash_json", reply);
-            if (!jSONObject.optBoolean("status")) {
+            if (!json.optBoolean("status")) {
                 return null;
             }
-            if (!TextUtils.isEmpty(jSONObject.optString("ac_link"))) {
-                AppState.acLink = jSONObject.optString("ac_link");
+            if (!TextUtils.isEmpty(json.optString("ac_link"))) {
+                AppState.acLink = json.optString("ac_link");
             }
-            if (!TextUtils.isEmpty(jSONObject.optString("privacy_link"))) {
-                AppState.privacyLink = jSONObject.optString("privacy_link");
+            if (!TextUtils.isEmpty(json.optString("privacy_link"))) {
+                AppState.privacyLink = json.optString("privacy_link");
             }
-            return parseApps(jSONObject.getJSONArray("data"));
+            return parseApps(json.getJSONArray("data"));
         } catch (JSONException ex) {
             return null;
         }
     }
 
-    public ArrayList<AppItem> parseApps(JSONArray jSONArray) throws JSONException {
-        ArrayList<AppItem> arrayList = new ArrayList<>();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            JSONObject app = jSONArray.getJSONObject(i);
-            arrayList.add(new AppItem(app.optString("app_name"), app.optString("app_link")));
+    public ArrayList<AppItem> parseApps(JSONArray data) throws JSONException {
+        ArrayList<AppItem> apps = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject app = data.getJSONObject(i);
+            apps.add(new AppItem(app.optString("app_name"), app.optString("app_link")));
         }
-        return arrayList;
+        return apps;
     }
 
     /**

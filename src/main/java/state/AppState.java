@@ -24,10 +24,10 @@ public class AppState {
     }
 
     public static String readCache(Context context, String name) {
-        return context.getSharedPreferences("app_cache", 0).getString(name, "");
+        return context.getSharedPreferences("app_cache", Context.MODE_PRIVATE).getString(name, "");
     }
 
     public static void writeCache(Context context, String name, String reply) {
-        context.getSharedPreferences("app_cache", 0).edit().putString(name, reply).commit();
+        context.getSharedPreferences("app_cache", Context.MODE_PRIVATE).edit().putString(name, reply).commit();
     }
 }

@@ -52,7 +52,7 @@ public class FirstSplashTest extends AppTest {
         return new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return activity.appList.getAdapter() != null && activity.appList.getAdapter().getItemCount() == count;
+                return activity.appRecycler.getAdapter() != null && activity.appRecycler.getAdapter().getItemCount() == count;
             }
         };
     }
@@ -71,7 +71,7 @@ public class FirstSplashTest extends AppTest {
         Intent launcher = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
         assertEquals(S_FirstSplashActivity.class.getName(), launcher.getComponent().getClassName());
         S_FirstSplashActivity activity = launch();
-        assertEquals(4, ((GridLayoutManager) activity.appList.getLayoutManager()).getSpanCount());
+        assertEquals(4, ((GridLayoutManager) activity.appRecycler.getLayoutManager()).getSpanCount());
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
         assertTrue(activity.noInternetView != null);
@@ -142,7 +142,7 @@ public class FirstSplashTest extends AppTest {
         networkChanged();
         waitFor(gridShows(activity, 5));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.appList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.appRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/notes", view.getDataString());
@@ -156,12 +156,12 @@ public class FirstSplashTest extends AppTest {
             goOffline();
             S_FirstSplashActivity activity = launch();
             networkChanged();
-            assertNull(activity.appList.getAdapter());
+            assertNull(activity.appRecycler.getAdapter());
         }
         AppState.writeCache(this.context, "splash_json", this.documents.get("/" + SPLASH));
         S_FirstSplashActivity activity = launch();
         networkChanged();
-        assertEquals(5, activity.appList.getAdapter().getItemCount());
+        assertEquals(5, activity.appRecycler.getAdapter().getItemCount());
         assertEquals("https://example.com/privacy", AppState.privacyLink);
     }
 
@@ -171,12 +171,12 @@ public class FirstSplashTest extends AppTest {
         S_FirstSplashActivity activity = launch();
         networkChanged();
         waitFor(noInternetShown(activity));
-        assertNull(activity.appList.getAdapter());
+        assertNull(activity.appRecycler.getAdapter());
         this.server.stop(0);
         activity = launch();
         networkChanged();
         waitFor(noInternetShown(activity));
-        assertNull(activity.appList.getAdapter());
+        assertNull(activity.appRecycler.getAdapter());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SecondSplashTest extends AppTest {
         waitFor(new BooleanSupplier() {
             @Override
             public boolean getAsBoolean() {
-                return activity.appList.getAdapter() != null && activity.appList.getAdapter().getItemCount() == 5 && AppState.exitApps.size() == 3;
+                return activity.appRecycler.getAdapter() != null && activity.appRecycler.getAdapter().getItemCount() == 5 && AppState.exitApps.size() == 3;
             }
         });
         CardView card = (CardView) activity.findViewById(R.id.cv_native_ad);
@@ -54,7 +54,7 @@ public class SecondSplashTest extends AppTest {
         goOffline();
         S_SecondSplashActivity activity = open();
         networkChanged();
-        assertEquals(1, activity.appList.getAdapter().getItemCount());
+        assertEquals(1, activity.appRecycler.getAdapter().getItemCount());
         assertEquals("p", AppState.privacyLink);
     }
 

@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,19 +44,17 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.Callb
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) must be requested before setContentView. Flag 1024 makes the window
-        // fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_exit);
         this.appLoader = new AppLoader();
-        this.appRecycler = (RecyclerView) findViewById(R.id.rvApplist);
+        this.appRecycler = findViewById(R.id.rvApplist);
         this.appRecycler.setHasFixedSize(true);
-        // 4 columns, orientation 1 (vertical), not reversed.
-        this.appRecycler.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        this.dialogLayout = (FrameLayout) findViewById(R.id.exit_dialog);
+        this.appRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
+        this.dialogLayout = findViewById(R.id.exit_dialog);
         this.dialogLayout.setSelected(true);
-        this.noInternetView = (ImageView) findViewById(R.id.no_internet);
+        this.noInternetView = findViewById(R.id.no_internet);
     }
 
     @Override
@@ -66,16 +66,16 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.Callb
         registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
-    public final void showApps(ArrayList<AppItem> arrayList) {
-        if (arrayList.size() > 0) {
+    public final void showApps(ArrayList<AppItem> apps) {
+        if (apps.size() > 0) {
             this.appRecycler.setVisibility(View.VISIBLE);
             this.noInternetView.setVisibility(View.GONE);
-            if (arrayList.size() <= 0) {
+            if (apps.size() <= 0) {
                 this.dialogLayout.setVisibility(View.VISIBLE);
                 this.dialogLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.s_anim_left_slide));
                 findViewById(R.id.exit_space).setVisibility(View.VISIBLE);
             }
-            this.appAdapter = new AppAdapter(this, arrayList);
+            this.appAdapter = new AppAdapter(this, apps);
             this.appRecycler.setAdapter(this.appAdapter);
             return;
         }
@@ -86,10 +86,10 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.Callb
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z) {
-        if (z) {
-            if (arrayList != null) {
-                AppState.exitApps = arrayList;
+    public void onAppsLoaded(ArrayList<AppItem> apps, boolean exit) {
+        if (exit) {
+            if (apps != null) {
+                AppState.exitApps = apps;
                 this.noInternetView.setVisibility(View.GONE);
             } else {
                 AppState.exitApps = new ArrayList<>();
@@ -116,18 +116,18 @@ public class S_ExitActivity extends AppCompatActivity implements AppLoader.Callb
                 // The same toast covers no network, an empty acLink, and any exception thrown
                 // while starting the view intent.
                 if (!AppState.isNetworkAvailable(this)) {
-                    Toast.makeText(this, "Please Check Internet Connenction", 0).show();
+                    Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
                     if (AppState.acLink == null || AppState.acLink.equals("")) {
-                        Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                        Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                         return;
                     }
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.acLink)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                    Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.exit_no:

@@ -4,9 +4,12 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -35,6 +38,7 @@ import task.PreloadTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * First splash: a one-time preload, a storage permission request, an interstitial, and an app grid
@@ -43,10 +47,10 @@ import java.util.List;
 public class S_FirstSplashActivity extends AppCompatActivity implements AppLoader.Callback, View.OnClickListener {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
-    public RecyclerView appList;
+    public RecyclerView appRecycler;
     public AppLoader appLoader;
-    public RecyclerView.LayoutManager appTrayLayout;
-    public AppAdapter appTrayView;
+    public RecyclerView.LayoutManager layoutManager;
+    public AppAdapter appAdapter;
     public String gmState;
     public j_2 interstitialAd;
     public S_NetworkChangeReceiver networkReceiver;
@@ -62,12 +66,12 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AppLoade
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_first_splash);
         this.appLoader = new AppLoader();
         String appName = getResources().getString(R.string.app_name);
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // The "gm" flag goes from "" on a fresh install, to "0", to "1" once the preload has
         // started. commit() writes synchronously.
         this.gmState = prefs.getString("gm", "");
@@ -93,37 +97,36 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AppLoade
             }
         }
         // Runtime permissions exist only from API 23. Every missing one is collected into
-        // arrayList2 and requested together under code 111.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT >= 23) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            if (!addPermissionIfMissing(arrayList2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                arrayList.add("Read Storage");
+        // permissionsList and requested together under code 111.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissionsNeeded = new ArrayList<>();
+            List<String> permissionsList = new ArrayList<>();
+            if (!addPermissionIfMissing(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
             }
-            if (!addPermissionIfMissing(arrayList2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                arrayList.add("Write Storage");
+            if (!addPermissionIfMissing(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Write Storage");
             }
-            if (arrayList2.size() > 0) {
-                String[] strArr = new String[arrayList2.size()];
-                requestPermissions((String[]) arrayList2.toArray(strArr), 111);
+            if (permissionsList.size() > 0) {
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 111);
             }
         }
-        this.appList = (RecyclerView) findViewById(R.id.rvApplist);
-        this.appList.setHasFixedSize(true);
-        this.appTrayLayout = new GridLayoutManager(this, 4, 1, false);
-        this.appList.setLayoutManager(this.appTrayLayout);
-        this.noInternetView = (ImageView) findViewById(R.id.no_internet);
+        this.appRecycler = findViewById(R.id.rvApplist);
+        this.appRecycler.setHasFixedSize(true);
+        this.layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        this.appRecycler.setLayoutManager(this.layoutManager);
+        this.noInternetView = findViewById(R.id.no_internet);
     }
 
     /**
-     * Adds str to the list when it is not granted. Returns false only when it was added and no
-     * rationale should be shown. It returns true when the permission is granted, the API is below
-     * 23, or a rationale is expected.
+     * Adds the permission to the list when it is not granted. Returns false only when it was added
+     * and no rationale should be shown. It returns true when the permission is granted, the API is
+     * below 23, or a rationale is expected.
      */
-    public final boolean addPermissionIfMissing(List<String> list, String str) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(str) != 0) {
-            list.add(str);
-            if (!shouldShowRequestPermissionRationale(str)) {
+    public final boolean addPermissionIfMissing(List<String> permissionsList, String permission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionsList.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
             }
         }
@@ -144,55 +147,55 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AppLoade
     }
 
     @Override
-    @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // Only code 111 is handled here. Both storage permissions start at 0 (granted), so a
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only code 111 is handled here. Both storage permissions start as granted, so a
         // permission missing from the result arrays counts as granted.
-        if (i != 111) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        HashMap hashMap = new HashMap();
-        hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            hashMap.put(strArr[i2], Integer.valueOf(iArr[i2]));
+        Map<String, Integer> results = new HashMap<>();
+        results.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        results.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+        for (int i = 0; i < permissions.length; i++) {
+            results.put(permissions[i], grantResults[i]);
         }
         // If either permission is denied, the app shows a toast and closes this screen.
-        if ((((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0) && Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+        if ((results.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || results.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
             finish();
         }
     }
 
-    public final void showApps(ArrayList<AppItem> arrayList) {
-        if (arrayList.size() > 0) {
-            this.appList.setVisibility(View.VISIBLE);
+    public final void showApps(ArrayList<AppItem> apps) {
+        if (apps.size() > 0) {
+            this.appRecycler.setVisibility(View.VISIBLE);
             this.noInternetView.setVisibility(View.GONE);
-            this.appTrayView = new AppAdapter(this, arrayList);
-            this.appList.setAdapter(this.appTrayView);
+            this.appAdapter = new AppAdapter(this, apps);
+            this.appRecycler.setAdapter(this.appAdapter);
             return;
         }
-        this.appList.setVisibility(View.GONE);
+        this.appRecycler.setVisibility(View.GONE);
         this.noInternetView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z) {
-        // Flag false means a splash list: it is stored (a null or empty one as a new empty list)
-        // and shown. Flag true means an exit list: it is stored but not shown.
-        if (!z) {
-            if (arrayList == null || arrayList.size() <= 0) {
-                arrayList = new ArrayList<>();
+    public void onAppsLoaded(ArrayList<AppItem> apps, boolean exit) {
+        // A splash list is stored (a null or empty one as a new empty list) and shown. An exit
+        // list is stored but not shown.
+        if (!exit) {
+            if (apps == null || apps.size() <= 0) {
+                apps = new ArrayList<>();
             }
-            AppState.splashApps = arrayList;
+            AppState.splashApps = apps;
             showApps(AppState.splashApps);
             return;
         }
-        if (arrayList == null || arrayList.size() <= 0) {
-            arrayList = new ArrayList<>();
+        if (apps == null || apps.size() <= 0) {
+            apps = new ArrayList<>();
         }
-        AppState.exitApps = arrayList;
+        AppState.exitApps = apps;
     }
 
     @Override
@@ -208,12 +211,12 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AppLoade
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // A result of -1 (RESULT_OK) for request 1020 or 1023 finishes this splash as well.
-        if (i == 1020 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // RESULT_OK for request 1020 or 1023 finishes this splash as well.
+        if (requestCode == 1020 && resultCode == RESULT_OK) {
             finish();
-        } else if (i == 1023 && i2 == -1) {
+        } else if (requestCode == 1023 && resultCode == RESULT_OK) {
             finish();
         }
     }

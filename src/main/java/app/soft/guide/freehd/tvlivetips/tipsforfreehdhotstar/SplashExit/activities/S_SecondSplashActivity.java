@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -31,23 +33,23 @@ import java.util.ArrayList;
  * privacy-policy link. Back leads to the exit screen.
  */
 public class S_SecondSplashActivity extends AppCompatActivity implements AppLoader.Callback, View.OnClickListener {
-    public RecyclerView appList;
+    public RecyclerView appRecycler;
     public AppLoader appLoader;
-    public AppAdapter appTrayView;
+    public AppAdapter appAdapter;
     public S_NetworkChangeReceiver networkReceiver;
     public ImageView noInternetView;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
         this.appLoader = new AppLoader();
-        this.appList = (RecyclerView) findViewById(R.id.rvApplist);
-        this.appList.setHasFixedSize(true);
-        this.appList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
-        this.noInternetView = (ImageView) findViewById(R.id.no_internet);
+        this.appRecycler = findViewById(R.id.rvApplist);
+        this.appRecycler.setHasFixedSize(true);
+        this.appRecycler.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
+        this.noInternetView = findViewById(R.id.no_internet);
     }
 
     @Override
@@ -57,35 +59,35 @@ public class S_SecondSplashActivity extends AppCompatActivity implements AppLoad
         registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
-    public final void showApps(ArrayList<AppItem> arrayList) {
-        boolean empty = arrayList.size() <= 0;
-        this.appList.setVisibility(empty ? View.GONE : View.VISIBLE);
+    public final void showApps(ArrayList<AppItem> apps) {
+        boolean empty = apps.size() <= 0;
+        this.appRecycler.setVisibility(empty ? View.GONE : View.VISIBLE);
         this.noInternetView.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {
-            this.appTrayView = new AppAdapter(this, arrayList);
-            this.appList.setAdapter(this.appTrayView);
+            this.appAdapter = new AppAdapter(this, apps);
+            this.appRecycler.setAdapter(this.appAdapter);
         }
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z) {
+    public void onAppsLoaded(ArrayList<AppItem> apps, boolean exit) {
         // A splash list is stored and shown, an exit list only stored; null is stored as empty.
-        if (arrayList == null) {
-            arrayList = new ArrayList<>();
+        if (apps == null) {
+            apps = new ArrayList<>();
         }
-        if (z) {
-            AppState.exitApps = arrayList;
+        if (exit) {
+            AppState.exitApps = apps;
             return;
         }
-        AppState.splashApps = arrayList;
-        showApps(arrayList);
+        AppState.splashApps = apps;
+        showApps(apps);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.privacy_policy) {
             if (!AppState.isNetworkAvailable(this) || TextUtils.isEmpty(AppState.privacyLink)) {
-                Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                 return;
             }
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.privacyLink)));
