@@ -85,7 +85,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements AppLoade
         if (AppState.isNetworkAvailable(this)) {
             try {
                 if (this.gmState.equals("0")) {
-                    new PreloadTask(getApplicationContext()).execute(new String[]{appName});
+                    new PreloadTask(getApplicationContext()).execute(appName);
                     // The flag is written only after execute returns. If execute throws, "gm"
                     // stays "0" and the task is tried again on the next launch with a network
                     // connection.
